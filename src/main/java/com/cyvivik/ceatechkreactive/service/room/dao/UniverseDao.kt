@@ -1,0 +1,23 @@
+package com.cyvivik.ceatechkreactive.service.room.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.cyvivik.ceatechkreactive.service.room.entity.UniverseEntity
+
+@Dao
+interface UniverseDao {
+
+    @Query("SELECT * FROM UniverseEntity")
+    fun getAll(): List<UniverseEntity>
+
+    /**
+     * The default insert aborts on a primary-key clash instead of replacing the existing row.
+     */
+    @Insert
+    fun insertAll(programmes: List<UniverseEntity>)
+
+    @Query("DELETE FROM UniverseEntity")
+    fun deleteAll()
+
+}
