@@ -31,7 +31,7 @@ public class AdministratorDetailPresenter(private val idUniverse: String, privat
     fun rate(context: Context, note: Int) {
         if (demonstratorEntity != null) {
             // Requires a stored user. The !! throws if getUser() returns null.
-            service.postRating(context, demonstratorEntity!!.idDemonstrator, context.applicationContext.getUser()!!, note)
+            service.postRating(context, demonstratorEntity!!.idDemonstrator, getUser(context.applicationContext)!!, note)
         }
     }
 

@@ -14,7 +14,7 @@ class ListDemonstratorPresenter : BasePresenter<Boolean>() {
         this.view = view
         // A null context loads nothing, and a null universe list also leaves the view as it is.
         if (context != null) {
-            universes = context.getUniverse()
+            universes = getUniverse(context)
             universes?.let {
                 view.updateData(it)
             }

@@ -20,11 +20,11 @@ class LoginPresenter(private val context: Context, private val isLogged: Boolean
     override fun loginSuccess() {
         // Compare before setUser overwrites the stored user. A different account shows the
         // first-connection screen again.
-        if (context.getUser() != loginUser) {
-            context.setNeedShowFirstConnection(true)
+        if (getUser(context) != loginUser) {
+            setNeedShowFirstConnection(context, true)
         }
-        context.setUser(loginUser)
-        context.setConnected(true)
+        setUser(context, loginUser)
+        setConnected(context, true)
         (view as LoginView).goToMain(true)
     }
 

@@ -29,7 +29,7 @@ import java.util.Calendar
  * Main screen presenter. When needToLoadInformations is true the stored visit and client are shown
  * at once; otherwise infos are fetched first and loginSuccess or loginError follows.
  */
-class MainPresenter(private val context: Context, private val needToLoadInformations : Boolean) : BasePresenter(), GetInfoListener {
+class MainPresenter(private val context: Context, private val needToLoadInformations : Boolean) : BasePresenter<Any?>(), GetInfoListener {
     /**
      * Created on first use, with this presenter as the callback listener.
      */
@@ -112,6 +112,7 @@ class MainPresenter(private val context: Context, private val needToLoadInformat
 
         var eventCalendar = simpleDateFormat.parse(visitEntity.date)
         var eventPlusOneDay = Calendar.getInstance()
+        eventPlusOneDay.time = eventCalendar
         eventPlusOneDay.add(Calendar.DAY_OF_YEAR, 1)
 
 
@@ -123,7 +124,7 @@ class MainPresenter(private val context: Context, private val needToLoadInformat
 
             (getView() as MainView).displayBeforeFragment()
 
-        }else if(eventCalendar.before(eventPlusOneDay.time)){
+        }else if(calendarNow.time.before(eventPlusOneDay.time)){
 
             setDemonstratorSurveyShow(context.applicationContext, false)
 
@@ -133,10 +134,11 @@ class MainPresenter(private val context: Context, private val needToLoadInformat
         }else{
 
             var eventPlus30Days = Calendar.getInstance()
-            eventPlusOneDay.add(Calendar.DAY_OF_YEAR, 30)
+            eventPlus30Days.time = eventCalendar
+            eventPlus30Days.add(Calendar.DAY_OF_YEAR, 30)
 
 
-            if(eventCalendar.before(eventPlus30Days.time)){
+            if(calendarNow.time.before(eventPlus30Days.time)){
 
                 (getView() as MainView).displayJ1()
 

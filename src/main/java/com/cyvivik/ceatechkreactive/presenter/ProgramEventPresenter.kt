@@ -6,7 +6,7 @@ import com.cyvivik.ceatechkreactive.service.room.entity.ProgrammeEntity
 import com.cyvivik.ceatechkreactive.service.utils.getProgrammes
 import com.cyvivik.ceatechkreactive.view.ProgramEventView
 
-class ProgramEventPresenter : BasePresenter() {
+class ProgramEventPresenter : BasePresenter<Any?>() {
     private var programs: List<ProgrammeEntity>? = null
 
 

@@ -2,8 +2,8 @@ package com.cyvivik.ceatechkreactive.utils
 
 const val EXTRA_TITLE = "EXTRA_TITLE"
 
-const val ALPHA_GONE = 1f
-const val ALPHA_VISIBLE = 0f
+const val ALPHA_GONE = 0f
+const val ALPHA_VISIBLE = 1f
 
 /**
  * Duration in milliseconds, as passed to fadeIn: 3000 means three seconds.

@@ -28,7 +28,7 @@ class ConverterUtils {
     }
 
     @TypeConverter
-    fun listToString(someObjects: List<String>): String {
-        return gson.toJson(someObjects)
+    fun listToString(someObjects: List<String>?): String? {
+        return someObjects?.let { gson.toJson(it) }
     }
 }

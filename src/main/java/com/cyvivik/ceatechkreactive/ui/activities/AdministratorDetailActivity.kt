@@ -23,7 +23,7 @@ class AdministratorDetailActivity : AppCompatActivity(), AdministratorDetailView
     private val idUniverse: String? by lazy { intent!!.extras!!.getString("EXTRA_ID_UNIVERSE") }
     private val idDemonstrator: String? by lazy { intent!!.extras!!.getString("EXTRA_ID_DEMONSTRATOR") }
     // First touched in onCreate, so both ids are read only after the intent is set.
-    private val presenter: AdministratorDetailPresenter by lazy { AdministratorDetailPresenter(idUniverse, idDemonstrator) }
+    private val presenter: AdministratorDetailPresenter by lazy { AdministratorDetailPresenter(idUniverse.orEmpty(), idDemonstrator.orEmpty()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,7 +40,7 @@ class ItineraryDetailActivity : AppCompatActivity(), OnMapReadyCallback, View.On
 
         // When no visit is stored this stays null, so the text views keep their layout values, the
         // map gets no marker and the itinerary button does nothing.
-        visitEntity = applicationContext.getVisit()
+        visitEntity = getVisit(applicationContext)
         if (visitEntity != null) {
             findViewById<TextView>(R.id.itinerary_about).apply {
                 // showroom_access is rendered as HTML, so its tags become formatting instead of

@@ -53,9 +53,9 @@ class LoginActivity : AppCompatActivity(), LoginView, View.OnClickListener {
             // The field, the about link and the button fade in over 3000 ms only after the
             // slide-up finishes.
             override fun onAnimationEnd(p0: Animation?) {
-                findViewById<TextView>(R.id.login_about).fadeIn(3000)
-                findViewById<EditText>(R.id.login_edittext).fadeIn(3000)
-                findViewById<Button>(R.id.login_button).fadeIn(3000)
+                fadeIn(findViewById<TextView>(R.id.login_about), 3000).subscribe()
+                fadeIn(findViewById<EditText>(R.id.login_edittext), 3000).subscribe()
+                fadeIn(findViewById<Button>(R.id.login_button), 3000).subscribe()
             }
 
             override fun onAnimationStart(p0: Animation?) { }

@@ -33,7 +33,7 @@ class ChipCustomView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      */
     fun init(context: Context?, title: String, img: String, url: String) {
         textView.text = title
-        context.picasso(img, imageView)
+        picasso(context, img, imageView)
         container.setOnClickListener { openCustomTab(context, url) }
     }
 

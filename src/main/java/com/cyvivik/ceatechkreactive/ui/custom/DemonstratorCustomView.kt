@@ -27,7 +27,7 @@ class DemonstratorCustomView(context: Context, attrs: AttributeSet?) : LinearLay
 
     fun init(context: Context, title: String, url: String, idDemonstrator: String, idUniverse: String) {
         textView.text = title
-        context.picasso(url, imageView)
+        picasso(context, url, imageView)
 
         // The listener keeps the context given to init, not the view's own; the reading side must
         // use these same extra key strings.

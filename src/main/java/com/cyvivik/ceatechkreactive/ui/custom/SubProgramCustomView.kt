@@ -24,6 +24,6 @@ class SubProgramCustomView(context: Context, attrs: AttributeSet?) : LinearLayou
     fun init(title: String, url: String) {
         textView.text = title
         // Uses the view's own context, so no context parameter is needed.
-        context.picasso(url, imageView)
+        picasso(context, url, imageView)
     }
 }

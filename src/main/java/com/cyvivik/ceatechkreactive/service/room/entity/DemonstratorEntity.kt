@@ -16,11 +16,11 @@ class DemonstratorEntity (
     val name: String,
     val img: String,
     val description: String,
-    @TypeConverters(ConverterUtils::class)
+    @field:TypeConverters(ConverterUtils::class)
     var mediasImg: MutableList<String>?,
-    @TypeConverters(ConverterUtils::class)
+    @field:TypeConverters(ConverterUtils::class)
     var mediasName: MutableList<String>?,
-    @TypeConverters(ConverterUtils::class)
+    @field:TypeConverters(ConverterUtils::class)
     var mediasUrl: MutableList<String>?
 ) {
     @PrimaryKey(autoGenerate = true)

@@ -15,9 +15,9 @@ class ProgrammeEntity (
         val type: Int,
         val time: String,
         val name: String,
-        @TypeConverters(ConverterUtils::class)
+        @field:TypeConverters(ConverterUtils::class)
         var detailName: MutableList<String>?,
-        @TypeConverters(ConverterUtils::class)
+        @field:TypeConverters(ConverterUtils::class)
         var detailImg: MutableList<String>?,
 ) {
 
