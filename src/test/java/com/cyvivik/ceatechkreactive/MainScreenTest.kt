@@ -11,6 +11,14 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.model.LatLng
+
 import com.cyvivik.ceatechkreactive.service.api.Client
 import com.cyvivik.ceatechkreactive.service.api.Visit
 import com.cyvivik.ceatechkreactive.service.utils.getVisit
@@ -32,6 +40,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.mockito.ArgumentMatchers.argThat
+import org.mockito.Mockito.RETURNS_MOCKS
+import org.mockito.Mockito.`when`
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.verify
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -136,6 +149,15 @@ class MainScreenTest : AppTest() {
         assertEquals("Showroom CEA Tech Grenoble", itinerary.findViewById<TextView>(R.id.itinerary_adress_part_1).text.toString())
         assertEquals("17 avenue des Martyrs\nBâtiment 52\n38000 Grenoble France",
                 itinerary.findViewById<TextView>(R.id.itinerary_adress_part_3).text.toString())
+        assertTrue(itinerary.supportFragmentManager.findFragmentById(R.id.map) is SupportMapFragment)
+        // Google Maps can't run here: a map whose delegates record the calls takes the pin.
+        val delegate = mock(IGoogleMapDelegate::class.java, RETURNS_MOCKS)
+        val uiSettings = mock(IUiSettingsDelegate::class.java)
+        `when`(delegate.uiSettings).thenReturn(uiSettings)
+        CameraUpdateFactory.zza(mock(ICameraUpdateFactoryDelegate::class.java, RETURNS_MOCKS))
+        itinerary.onMapReady(GoogleMap(delegate))
+        verify(delegate).addMarker(argThat { it.position == LatLng(45.2045, 5.7043) && it.title == "Showroom CEA Tech Grenoble" })
+        verify(uiSettings).setAllGesturesEnabled(false)
         itinerary.findViewById<View>(R.id.itinerary_button).performClick()
         idle()
         assertEquals("geo:45.2045,5.7043?q=17+avenue+des+Martyrs+38000+France", shadowOf(itinerary).nextStartedActivity.dataString)
