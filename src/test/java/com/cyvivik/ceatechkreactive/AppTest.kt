@@ -14,6 +14,7 @@ import com.cyvivik.ceatechkreactive.service.room.AppDataBase
 import com.cyvivik.ceatechkreactive.ui.activities.LoginActivity
 
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -79,6 +80,7 @@ abstract class AppTest {
         val login = start(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
         login.findViewById<EditText>(R.id.login_edittext).setText(email)
         login.findViewById<View>(R.id.login_button).performClick()
+        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.login_progress).visibility)
         waitFor("the main screen") { shadowOf(login).peekNextStartedActivity() != null }
         return shadowOf(login).nextStartedActivity
     }

@@ -35,6 +35,16 @@ class VisitListsTest : AppTest() {
 
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
+    /** The universes of the demonstrators tab, after login. */
+    private fun universes(main: MainActivity): RecyclerView {
+        main.findViewById<View>(R.id.main_demonstrators).performClick()
+        idle()
+        return main.findViewById(R.id.list_demonstrator_recycler)
+    }
+
+    private fun tap(list: RecyclerView, position: Int) =
+            row(list, position).findViewById<View>(R.id.universe_container).performClick().also { idle(1_000) }
+
     private fun detail(idUniverse: String, idDemonstrator: String) = start(AdministratorDetailActivity::class.java,
             Intent(app, AdministratorDetailActivity::class.java)
                     .putExtra("EXTRA_ID_UNIVERSE", idUniverse).putExtra("EXTRA_ID_DEMONSTRATOR", idDemonstrator))
@@ -79,20 +89,17 @@ class VisitListsTest : AppTest() {
     @Test
     fun aTapOpensOneUniverseAtATime() {
         val main = start(MainActivity::class.java, login())
-        main.findViewById<View>(R.id.main_demonstrators).performClick()
-        idle()
-        val list = main.findViewById<RecyclerView>(R.id.list_demonstrator_recycler)
+        val list = universes(main)
         fun open(position: Int) = row(list, position).findViewById<View>(R.id.list_administrator_recycler).visibility == View.VISIBLE
-        fun tap(position: Int) = row(list, position).findViewById<View>(R.id.universe_container).performClick().also { idle(1_000) }
 
-        tap(0)
+        tap(list, 0)
         assertTrue(open(0))
         assertEquals(main.getColor(R.color.red), row(list, 0).findViewById<TextView>(R.id.universe_name).currentTextColor)
         assertEquals(2, row(list, 0).findViewById<RecyclerView>(R.id.list_administrator_recycler).adapter!!.itemCount)
-        tap(1)
+        tap(list, 1)
         assertFalse(open(0))
         assertTrue(open(1))
-        tap(1)
+        tap(list, 1)
         assertFalse(open(1))
         assertEquals(Color.BLACK, row(list, 1).findViewById<TextView>(R.id.universe_name).currentTextColor)
     }
@@ -100,11 +107,8 @@ class VisitListsTest : AppTest() {
     @Test
     fun aDemonstratorShowsItsDetailAndMedia() {
         val main = start(MainActivity::class.java, login())
-        main.findViewById<View>(R.id.main_demonstrators).performClick()
-        idle()
-        val list = main.findViewById<RecyclerView>(R.id.list_demonstrator_recycler)
-        row(list, 0).findViewById<View>(R.id.universe_container).performClick()
-        idle(1_000)
+        val list = universes(main)
+        tap(list, 0)
         val demonstrators = row(list, 0).findViewById<RecyclerView>(R.id.list_administrator_recycler)
         row(demonstrators, 0).performClick()
         val detail = start(AdministratorDetailActivity::class.java, shadowOf(main).nextStartedActivity)
