@@ -69,7 +69,7 @@ class LoginTest : AppTest() {
         val unknown = tryLogin("nobody@example.com")
         assertEquals(View.VISIBLE, unknown.findViewById<View>(R.id.login_progress).visibility)
         waitFor("the refusal") { unknown.findViewById<View>(R.id.login_progress).visibility == View.GONE }
-        assertEquals(app.getString(R.string.administrator_detail_error), toast())
+        assertEquals(app.getString(R.string.login_connection_not_work), toast())
         assertFalse(getConnected(app))
         assertEquals(null, shadowOf(unknown).nextStartedActivity)
 

@@ -143,6 +143,9 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun theItineraryShowsTheAddressAndSendsThePosition() {
+        val noVisitYet = start(ItineraryDetailActivity::class.java)
+        noVisitYet.findViewById<View>(R.id.itinerary_button).performClick()
+        assertNull(shadowOf(noVisitYet).nextStartedActivity)
         val main = main(login())
         main.findViewById<View>(R.id.main_header_itinerary).performClick()
         val itinerary = start(ItineraryDetailActivity::class.java, shadowOf(main).nextStartedActivity)

@@ -29,7 +29,7 @@ class LoginPresenter(private val context: Context, private val isLogged: Boolean
     }
 
     override fun loginError(message: String?) {
-        view!!.showError(context.getString(R.string.administrator_detail_error))
+        view!!.showError(message ?: context.getString(R.string.login_connection_not_work))
     }
 
     private val service: CeaTechService by lazy { CeaTechService(this) }

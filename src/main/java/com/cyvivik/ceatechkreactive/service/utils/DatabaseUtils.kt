@@ -75,7 +75,7 @@ fun saveVisit(context: Context, visit: Visit) {
 fun getVisit(context: Context): VisitEntity? {
     val db = AppDataBase.getInstance(context.applicationContext).visitDao()
     db?.apply {
-        return getAll()[0]
+        return getAll().firstOrNull()
     }
     return null
 }

@@ -85,8 +85,7 @@ class UniversesAdapter(private val context: Context) : RecyclerView.Adapter<Univ
                 val demonstratorsName = universeItemModel.demonstratorsName
 
 
-                // Expansion needs all three lists to be non-empty; otherwise the row's views are
-                // left as they were.
+                // Expansion needs all three lists to be non-empty; otherwise the row shows closed.
                 if (demonstratorsId != null && demonstratorsId.isNotEmpty()
                     && demonstratorsImg != null && demonstratorsImg.isNotEmpty()
                     && demonstratorsName != null && demonstratorsName.isNotEmpty()
@@ -108,6 +107,10 @@ class UniversesAdapter(private val context: Context) : RecyclerView.Adapter<Univ
                     name.setTextColor(ContextCompat.getColor(context, R.color.red))
                     recyclerView.visibility = View.VISIBLE
                     demonstratorAdaptor.updateData(demonstratorList)
+                } else {
+                    picto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_down))
+                    recyclerView.visibility = View.GONE
+                    name.setTextColor(Color.BLACK)
                 }
             } else {
                 picto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_down))
