@@ -147,7 +147,7 @@ class MainPresenter(private val context: Context, private val needToLoadInformat
                 setDemonstratorSurveyShow(context.applicationContext, false)
 
 
-                (getView() as MainView).displayfter()
+                (getView() as MainView).displayAfter()
             }
         }
     }

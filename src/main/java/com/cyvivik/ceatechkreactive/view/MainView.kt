@@ -18,7 +18,7 @@ interface MainView : BaseView {
 
     fun showProgramFragment()
 
-    fun displayfter()
+    fun displayAfter()
 
     fun displayBeforeFragment()
 

@@ -18,7 +18,7 @@ internal class DialogChoiceListener(
         when (items[which]) {
             "J-30 à J+1" -> activity.displayBeforeFragment()
             "J+1 à J+30" -> activity.displayJ1()
-            "J après +30" -> activity.displayfter()
+            "J après +30" -> activity.displayAfter()
             "Déconnection" -> activity.disconnection()
         }
         // The reference is filled only after the dialog is built. If it is still empty, this

@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity(), MainView, View.OnClickListener {
      * The dialog cannot be dismissed by back or an outside tap. Its only button clears the
      * connected flag, then logs out.
      */
-    override fun displayfter() {
+    override fun displayAfter() {
         val builder = AlertDialog.Builder(this, R.style.AlertDialogCustom)
         builder.setTitle(getString(R.string.dialog_event_finished_title))
         builder.setMessage(getString(R.string.dialog_event_finished_content))
