@@ -46,10 +46,10 @@ fun getConnected(context: Context): Boolean {
 }
 
 
-fun setNeedShowFirstConnection(context: Context, ttsEnable: Boolean) {
+fun setNeedShowFirstConnection(context: Context, needShow: Boolean) {
     val sharedPreferences = context.getSharedPreferences(CEATECH_PREF, Context.MODE_PRIVATE)
     with(sharedPreferences.edit()) {
-        putBoolean(NEED_SHOW_FIRST_CONNECTION, ttsEnable)
+        putBoolean(NEED_SHOW_FIRST_CONNECTION, needShow)
         apply()
     }
 }
@@ -66,10 +66,10 @@ fun getDemonstratorSurveyShow(context: Context): Boolean {
     return sharedPreferences.getBoolean(NEED_SHOW_DEMONSTRATOR_SURVEY, false)
 }
 
-fun setDemonstratorSurveyShow(context: Context, ttsEnable: Boolean) {
+fun setDemonstratorSurveyShow(context: Context, surveyShown: Boolean) {
     val sharedPreferences = context.getSharedPreferences(CEATECH_PREF, Context.MODE_PRIVATE)
     with(sharedPreferences.edit()) {
-        putBoolean(NEED_SHOW_DEMONSTRATOR_SURVEY, ttsEnable)
+        putBoolean(NEED_SHOW_DEMONSTRATOR_SURVEY, surveyShown)
         apply()
     }
 }

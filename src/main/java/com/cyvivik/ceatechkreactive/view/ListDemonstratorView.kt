@@ -7,5 +7,5 @@ interface ListDemonstratorView : BaseView {
     /**
      * Receives the list of universe entities to display.
      */
-    fun updateData(programmes: List<UniverseEntity>)
+    fun updateData(universes: List<UniverseEntity>)
 }

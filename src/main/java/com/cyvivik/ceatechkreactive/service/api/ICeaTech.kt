@@ -9,7 +9,7 @@ interface ICeaTech{
 
     @FormUrlEncoded
     @POST("apikre.html")
-    fun getInfos(@Field("email") imei_number: String, @Field("lang") device_token: String, @Field("token") mobile: String): Call<Global>
+    fun getInfos(@Field("email") email: String, @Field("lang") lang: String, @Field("token") token: String): Call<Global>
 
     /**
      * Call<Void> discards any response body; only HTTP success or failure is observable.

@@ -88,13 +88,13 @@ class ItineraryDetailActivity : AppCompatActivity(), OnMapReadyCallback, View.On
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.itinerary_button -> visitEntity?.let {
-                val adress: String = StringBuilder()
+                val address: String = StringBuilder()
                         .append(it.showroom_adresse_1).append(" ")
                         .append(it.showroom_cp).append(" ")
                         .append(it.country).toString()
 
                 // Opens the showroom position in an external maps app
-                val gmmIntentUri = Uri.parse("geo:" + it.showroom_latitude + "," + it.showroom_longitude + "?q=" + adress.replace("\n", " ").replace(" ", "+"))
+                val gmmIntentUri = Uri.parse("geo:" + it.showroom_latitude + "," + it.showroom_longitude + "?q=" + address.replace("\n", " ").replace(" ", "+"))
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 startActivity(mapIntent)
             }

@@ -29,17 +29,17 @@ class DemonstratorAdaptor(private val context: Context) : RecyclerView.Adapter<D
         if (data != null) {
             val list = data!!
             if (list.isNotEmpty()) {
-                val universeItemModel = list[position]
-                holder.title.text = universeItemModel.name
-                picasso(context, universeItemModel.img, holder.img)
+                val demonstratorItem = list[position]
+                holder.title.text = demonstratorItem.name
+                picasso(context, demonstratorItem.img, holder.img)
 
                 holder.container.setOnClickListener {
                     val intent = Intent(context, AdministratorDetailActivity::class.java)
                     intent.apply {
                         // The detail screen gets both the universe id and the demonstrator id
                         // under these extra keys.
-                        putExtra("EXTRA_ID_UNIVERSE", universeItemModel.idUniverse)
-                        putExtra("EXTRA_ID_DEMONSTRATOR", universeItemModel.id)
+                        putExtra("EXTRA_ID_UNIVERSE", demonstratorItem.idUniverse)
+                        putExtra("EXTRA_ID_DEMONSTRATOR", demonstratorItem.id)
                     }
                     context.startActivity(intent)
                 }
@@ -57,8 +57,8 @@ class DemonstratorAdaptor(private val context: Context) : RecyclerView.Adapter<D
     /**
      * A null list keeps the current items, but the whole list is still refreshed.
      */
-    fun updateData(programmelList: List<DemonstratorItem>?) {
-        programmelList?.let {
+    fun updateData(demonstrators: List<DemonstratorItem>?) {
+        demonstrators?.let {
             data = it
         }
         notifyDataSetChanged()

@@ -123,8 +123,8 @@ class ProgramListAdapter(private val context: Context) : RecyclerView.Adapter<Re
     /**
      * A null list keeps the current items, but the whole list is still refreshed.
      */
-    fun updateData(programmelList: List<ProgrammeEntity>?) {
-        programmelList?.let {
+    fun updateData(programmes: List<ProgrammeEntity>?) {
+        programmes?.let {
             data = it
         }
         notifyDataSetChanged()

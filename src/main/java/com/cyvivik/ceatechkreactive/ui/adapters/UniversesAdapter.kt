@@ -48,8 +48,8 @@ class UniversesAdapter(private val context: Context) : RecyclerView.Adapter<Univ
 
     }
 
-    fun updateData(programmelList: List<UniverseEntity>?) {
-        programmelList?.let {
+    fun updateData(universes: List<UniverseEntity>?) {
+        universes?.let {
             data = it
         }
         notifyDataSetChanged()

@@ -30,8 +30,8 @@ class ListDemonstratorFragment : Fragment(), ListDemonstratorView {
         ListDemonstratorPresenter().initialize(this, context)
     }
 
-    override fun updateData(programmes: List<UniverseEntity>) {
-        adapter.updateData(programmes)
+    override fun updateData(universes: List<UniverseEntity>) {
+        adapter.updateData(universes)
     }
 
     override fun showError(message: String) {

@@ -17,7 +17,7 @@ interface ClientDao {
      * as new rows.
      */
     @Insert(onConflict = REPLACE)
-    fun insert(quizz: ClientEntity)
+    fun insert(client: ClientEntity)
 
     @Query("DELETE FROM ClientEntity")
     fun deleteAll()

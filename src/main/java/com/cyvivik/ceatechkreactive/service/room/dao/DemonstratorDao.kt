@@ -12,7 +12,7 @@ interface DemonstratorDao {
     fun getAll(): List<DemonstratorEntity>
 
     @Insert
-    fun insertAll(programmes: List<DemonstratorEntity>)
+    fun insertAll(demonstrators: List<DemonstratorEntity>)
 
     @Query("DELETE FROM demonstratorentity")
     fun deleteAll()

@@ -15,7 +15,7 @@ interface UniverseDao {
      * The default insert aborts on a primary-key clash instead of replacing the existing row.
      */
     @Insert
-    fun insertAll(programmes: List<UniverseEntity>)
+    fun insertAll(universes: List<UniverseEntity>)
 
     @Query("DELETE FROM UniverseEntity")
     fun deleteAll()

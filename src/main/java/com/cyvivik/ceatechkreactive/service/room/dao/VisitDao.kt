@@ -17,7 +17,7 @@ interface VisitDao {
      * row.
      */
     @Insert(onConflict = REPLACE)
-    fun insert(quizz: VisitEntity)
+    fun insert(visit: VisitEntity)
 
     @Query("DELETE FROM VisitEntity")
     fun deleteAll()
