@@ -9,11 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cyvivik.ceatechkreactive.R
 import com.cyvivik.ceatechkreactive.service.api.CeaTechService
 import com.cyvivik.ceatechkreactive.service.room.entity.ClientEntity
+import com.cyvivik.ceatechkreactive.service.room.entity.FORMATTER_TIME
 import com.cyvivik.ceatechkreactive.service.room.entity.VisitEntity
 import com.cyvivik.ceatechkreactive.service.utils.getClient
 import com.cyvivik.ceatechkreactive.service.utils.getVisit
 import com.cyvivik.ceatechkreactive.ui.activities.WebActivity
 import com.cyvivik.ceatechkreactive.ui.interlistener.GetInfoListener
+import com.cyvivik.ceatechkreactive.utils.EXTRA_TITLE
+import com.cyvivik.ceatechkreactive.utils.EXTRA_TYPE
+import com.cyvivik.ceatechkreactive.utils.EXTRA_URL
 import com.cyvivik.ceatechkreactive.utils.getDemonstratorSurveyShow
 import com.cyvivik.ceatechkreactive.utils.getNeedShowFirstConnection
 import com.cyvivik.ceatechkreactive.utils.getUser
@@ -108,7 +112,7 @@ class MainPresenter(private val context: Context, private val needToLoadInformat
         var calendarNow = Calendar.getInstance()
         // Month names are parsed in the default locale. A date in another format makes parse throw
         // ParseException.
-        val simpleDateFormat = SimpleDateFormat("dd MMMM yyyy")
+        val simpleDateFormat = SimpleDateFormat(FORMATTER_TIME)
 
         var eventCalendar = simpleDateFormat.parse(visitEntity.date)
         var eventPlusOneDay = Calendar.getInstance()
@@ -191,9 +195,9 @@ class MainPresenter(private val context: Context, private val needToLoadInformat
     fun onAboutClicked(activity: AppCompatActivity){
 
         val intent = Intent(activity, WebActivity::class.java)
-        intent.putExtra("EXTRA_URL", visitEntity.showroom_desc)
-        intent.putExtra("EXTRA_TITLE",activity.getString(R.string.before_event_about) )
-        intent.putExtra("EXTRA_TYPE",1)
+        intent.putExtra(EXTRA_URL, visitEntity.showroom_desc)
+        intent.putExtra(EXTRA_TITLE,activity.getString(R.string.before_event_about) )
+        intent.putExtra(EXTRA_TYPE,1)
 
         activity.startActivity(intent)
         // Must follow startActivity directly for the fade to apply.

@@ -12,6 +12,8 @@ import com.cyvivik.ceatechkreactive.R
 import com.cyvivik.ceatechkreactive.presenter.AdministratorDetailPresenter
 import com.cyvivik.ceatechkreactive.service.room.entity.DemonstratorEntity
 import com.cyvivik.ceatechkreactive.ui.custom.ChipCustomView
+import com.cyvivik.ceatechkreactive.utils.EXTRA_ID_DEMONSTRATOR
+import com.cyvivik.ceatechkreactive.utils.EXTRA_ID_UNIVERSE
 import com.cyvivik.ceatechkreactive.utils.picasso
 import com.cyvivik.ceatechkreactive.view.AdministratorDetailView
 
@@ -20,8 +22,8 @@ import kotlinx.android.synthetic.main.activity_administrator_detail.*
 class AdministratorDetailActivity : AppCompatActivity(), AdministratorDetailView, View.OnClickListener, RatingBar.OnRatingBarChangeListener {
     // Read lazily because the launching intent is only available once the activity is attached.
     // Extras missing entirely throws here; a missing key gives null.
-    private val idUniverse: String? by lazy { intent!!.extras!!.getString("EXTRA_ID_UNIVERSE") }
-    private val idDemonstrator: String? by lazy { intent!!.extras!!.getString("EXTRA_ID_DEMONSTRATOR") }
+    private val idUniverse: String? by lazy { intent!!.extras!!.getString(EXTRA_ID_UNIVERSE) }
+    private val idDemonstrator: String? by lazy { intent!!.extras!!.getString(EXTRA_ID_DEMONSTRATOR) }
     // First touched in onCreate, so both ids are read only after the intent is set.
     private val presenter: AdministratorDetailPresenter by lazy { AdministratorDetailPresenter(idUniverse.orEmpty(), idDemonstrator.orEmpty()) }
 

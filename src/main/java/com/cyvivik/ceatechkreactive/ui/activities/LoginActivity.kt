@@ -14,6 +14,11 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.cyvivik.ceatechkreactive.R
 import com.cyvivik.ceatechkreactive.presenter.LoginPresenter
+import com.cyvivik.ceatechkreactive.utils.ANIMATION_MEDIUM
+import com.cyvivik.ceatechkreactive.utils.EXTRA_LOGIN
+import com.cyvivik.ceatechkreactive.utils.EXTRA_TITLE
+import com.cyvivik.ceatechkreactive.utils.EXTRA_TYPE
+import com.cyvivik.ceatechkreactive.utils.EXTRA_URL
 import com.cyvivik.ceatechkreactive.utils.fadeIn
 import com.cyvivik.ceatechkreactive.utils.getConnected
 import com.cyvivik.ceatechkreactive.view.LoginView
@@ -53,9 +58,9 @@ class LoginActivity : AppCompatActivity(), LoginView, View.OnClickListener {
             // The field, the about link and the button fade in over 3000 ms only after the
             // slide-up finishes.
             override fun onAnimationEnd(p0: Animation?) {
-                fadeIn(findViewById<TextView>(R.id.login_about), 3000).subscribe()
-                fadeIn(findViewById<EditText>(R.id.login_edittext), 3000).subscribe()
-                fadeIn(findViewById<Button>(R.id.login_button), 3000).subscribe()
+                fadeIn(findViewById<TextView>(R.id.login_about), ANIMATION_MEDIUM).subscribe()
+                fadeIn(findViewById<EditText>(R.id.login_edittext), ANIMATION_MEDIUM).subscribe()
+                fadeIn(findViewById<Button>(R.id.login_button), ANIMATION_MEDIUM).subscribe()
             }
 
             override fun onAnimationStart(p0: Animation?) { }
@@ -66,16 +71,16 @@ class LoginActivity : AppCompatActivity(), LoginView, View.OnClickListener {
     override fun goToAboutCeaTech() {
         startActivity(Intent(this, WebActivity::class.java).apply {
             // EXTRA_TYPE 2 makes WebActivity load this URL in its WebView and show its logo.
-            this.putExtra("EXTRA_URL", getString(R.string.url_about_cea_tech))
-            this. putExtra("EXTRA_TITLE", getString(R.string.login_about))
-            putExtra("EXTRA_TYPE", 2)
+            this.putExtra(EXTRA_URL, getString(R.string.url_about_cea_tech))
+            this. putExtra(EXTRA_TITLE, getString(R.string.login_about))
+            putExtra(EXTRA_TYPE, 2)
         })
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
     override fun goToMain(isClassicLogin: Boolean) {
         startActivity(Intent(this, MainActivity::class.java).apply {
-            putExtra("EXTRA_LOGIN", isClassicLogin)
+            putExtra(EXTRA_LOGIN, isClassicLogin)
         })
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         // Finishing removes the login screen, so Back from MainActivity does not return here.

@@ -28,6 +28,7 @@ import com.cyvivik.ceatechkreactive.service.room.entity.ClientEntity
 import com.cyvivik.ceatechkreactive.service.room.entity.VisitEntity
 import com.cyvivik.ceatechkreactive.ui.fragments.ListDemonstratorFragment
 import com.cyvivik.ceatechkreactive.ui.fragments.ProgramEventFragment
+import com.cyvivik.ceatechkreactive.utils.EXTRA_LOGIN
 import com.cyvivik.ceatechkreactive.utils.getUser
 import com.cyvivik.ceatechkreactive.utils.replaceFragment
 import com.cyvivik.ceatechkreactive.utils.setConnected
@@ -48,7 +49,7 @@ class MainActivity : AppCompatActivity(), MainView, View.OnClickListener {
      * Read on first use, which is the initialize call in onCreate. If the intent has no extras at
      * all, the !! throws there. If there are extras but no EXTRA_LOGIN key, the value is false.
      */
-    private val needToLoadInformations by lazy { intent?.extras?.getBoolean("EXTRA_LOGIN")!! }
+    private val needToLoadInformations by lazy { intent?.extras?.getBoolean(EXTRA_LOGIN)!! }
     /**
      * Built lazily so the presenter is created only once the activity is attached and its intent
      * can be read.

@@ -11,6 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.cyvivik.ceatechkreactive.R
+import com.cyvivik.ceatechkreactive.utils.EXTRA_TITLE
+import com.cyvivik.ceatechkreactive.utils.EXTRA_TYPE
+import com.cyvivik.ceatechkreactive.utils.EXTRA_URL
 
 /**
  * EXTRA_TYPE 1 renders EXTRA_URL as inline HTML; any other value loads it as an address.
@@ -20,11 +23,11 @@ class WebActivity : AppCompatActivity() {
     /**
      * Launching without extras fails at the first access of any of these properties.
      */
-    private val type by lazy { intent!!.extras!!.getInt("EXTRA_TYPE") }
+    private val type by lazy { intent!!.extras!!.getInt(EXTRA_TYPE) }
 
-    private val content by lazy { intent!!.extras!!.getString("EXTRA_URL") }
+    private val content by lazy { intent!!.extras!!.getString(EXTRA_URL) }
 
-    private val pageTitle by lazy { intent!!.extras!!.getString("EXTRA_TITLE") }
+    private val pageTitle by lazy { intent!!.extras!!.getString(EXTRA_TITLE) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

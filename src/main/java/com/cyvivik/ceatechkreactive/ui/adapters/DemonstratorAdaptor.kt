@@ -9,6 +9,8 @@ import com.cyvivik.ceatechkreactive.R
 import com.cyvivik.ceatechkreactive.ui.activities.AdministratorDetailActivity
 import com.cyvivik.ceatechkreactive.ui.adapters.holders.DemonstratorViewHolder
 import com.cyvivik.ceatechkreactive.ui.adapters.item.DemonstratorItem
+import com.cyvivik.ceatechkreactive.utils.EXTRA_ID_DEMONSTRATOR
+import com.cyvivik.ceatechkreactive.utils.EXTRA_ID_UNIVERSE
 import com.cyvivik.ceatechkreactive.utils.picasso
 
 /**
@@ -38,8 +40,8 @@ class DemonstratorAdaptor(private val context: Context) : RecyclerView.Adapter<D
                     intent.apply {
                         // The detail screen gets both the universe id and the demonstrator id
                         // under these extra keys.
-                        putExtra("EXTRA_ID_UNIVERSE", demonstratorItem.idUniverse)
-                        putExtra("EXTRA_ID_DEMONSTRATOR", demonstratorItem.id)
+                        putExtra(EXTRA_ID_UNIVERSE, demonstratorItem.idUniverse)
+                        putExtra(EXTRA_ID_DEMONSTRATOR, demonstratorItem.id)
                     }
                     context.startActivity(intent)
                 }

@@ -13,7 +13,13 @@ import com.cyvivik.ceatechkreactive.ui.activities.WebActivity
 import com.cyvivik.ceatechkreactive.ui.adapters.holders.ArViewHolder
 import com.cyvivik.ceatechkreactive.ui.adapters.holders.EventItemViewHolder
 import com.cyvivik.ceatechkreactive.ui.adapters.holders.TitleViewHolder
+import com.cyvivik.ceatechkreactive.ui.adapters.item.TYPE_AR
+import com.cyvivik.ceatechkreactive.ui.adapters.item.TYPE_PROGRAMME
+import com.cyvivik.ceatechkreactive.ui.adapters.item.TYPE_TITLE
 import com.cyvivik.ceatechkreactive.ui.custom.SubProgramCustomView
+import com.cyvivik.ceatechkreactive.utils.EXTRA_TITLE
+import com.cyvivik.ceatechkreactive.utils.EXTRA_TYPE
+import com.cyvivik.ceatechkreactive.utils.EXTRA_URL
 
 /**
  * Each entity's type picks the row layout: 1 is the AR entry, 2 is a title, and anything else is
@@ -26,11 +32,11 @@ class ProgramListAdapter(private val context: Context) : RecyclerView.Adapter<Re
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> {
+            TYPE_AR -> {
                 val view = inflater.inflate(R.layout.item_ar, parent, false)
                 ArViewHolder(view)
             }
-            2 -> {
+            TYPE_TITLE -> {
                 val view = inflater.inflate(R.layout.item_title, parent, false)
                 TitleViewHolder(view)
             }
@@ -55,7 +61,7 @@ class ProgramListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 // Only event (0) and AR (1) rows are bound here; title rows keep their inflated
                 // layout as it is.
                 when (holder.itemViewType) {
-                    0 -> {
+                    TYPE_PROGRAMME -> {
                         (holder as EventItemViewHolder).apply {
                             if (!TextUtils.isEmpty(programme.time)) {
                                 time.text = programme.time
@@ -93,15 +99,15 @@ class ProgramListAdapter(private val context: Context) : RecyclerView.Adapter<Re
                             }
                         }
                     }
-                    1 -> {
+                    TYPE_AR -> {
                         (holder as ArViewHolder).container.setOnClickListener {
                             val intent = Intent(context, WebActivity::class.java)
                             intent.apply {
                                 // The AR row opens the web screen on the app's VR URL, with type
                                 // 0.
-                                putExtra("EXTRA_URL", context.getString(R.string.url_app_vr))
-                                putExtra("EXTRA_TITLE", context.getString(R.string.program))
-                                putExtra("EXTRA_TYPE", 0)
+                                putExtra(EXTRA_URL, context.getString(R.string.url_app_vr))
+                                putExtra(EXTRA_TITLE, context.getString(R.string.program))
+                                putExtra(EXTRA_TYPE, 0)
                             }
                             context.startActivity(intent)
                         }

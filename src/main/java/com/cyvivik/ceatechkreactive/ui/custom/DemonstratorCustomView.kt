@@ -10,6 +10,8 @@ import android.widget.TextView
 
 import com.cyvivik.ceatechkreactive.R
 import com.cyvivik.ceatechkreactive.ui.activities.AdministratorDetailActivity
+import com.cyvivik.ceatechkreactive.utils.EXTRA_ID_DEMONSTRATOR
+import com.cyvivik.ceatechkreactive.utils.EXTRA_ID_UNIVERSE
 import com.cyvivik.ceatechkreactive.utils.picasso
 
 class DemonstratorCustomView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -33,8 +35,8 @@ class DemonstratorCustomView(context: Context, attrs: AttributeSet?) : LinearLay
         // use these same extra key strings.
         item.setOnClickListener {
             val intent = Intent(context, AdministratorDetailActivity::class.java)
-            intent.putExtra("EXTRA_ID_UNIVERSE", idUniverse)
-            intent.putExtra("EXTRA_ID_DEMONSTRATOR", idDemonstrator)
+            intent.putExtra(EXTRA_ID_UNIVERSE, idUniverse)
+            intent.putExtra(EXTRA_ID_DEMONSTRATOR, idDemonstrator)
             context.startActivity(intent)
         }
     }
