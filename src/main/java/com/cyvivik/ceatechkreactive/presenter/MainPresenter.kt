@@ -45,7 +45,7 @@ class MainPresenter(private val context: Context, private val needToLoadInformat
      */
     private lateinit var visitEntity: VisitEntity
 
-    override fun showInView(content: Any?, ) {
+    override fun showInView(content: Any?) {
         showInView(content as Boolean)
     }
 
@@ -67,8 +67,8 @@ class MainPresenter(private val context: Context, private val needToLoadInformat
 
     private fun getInformationsSaved() {
 
-        val visit = getVisit((context.applicationContext))
-        val client = getClient((context.applicationContext))
+        val visit = getVisit(context.applicationContext)
+        val client = getClient(context.applicationContext)
         // The screen stays empty unless both the visit and the client are stored.
         if (visit != null && client != null) {
 
@@ -85,10 +85,10 @@ class MainPresenter(private val context: Context, private val needToLoadInformat
     fun initialize(view: MainView) {
         super.setView(view)
 
-        if(getNeedShowFirstConnection((context.applicationContext))) {
+        if(getNeedShowFirstConnection(context.applicationContext)) {
             // The flag is cleared before the screen is shown, so the first-connection screen
             // appears only once.
-            setNeedShowFirstConnection((context.applicationContext), false)
+            setNeedShowFirstConnection(context.applicationContext, false)
 
             view.showFirstConnection()
         }

@@ -10,7 +10,7 @@ class ProgramEventPresenter : BasePresenter<Any?>() {
     private var programs: List<ProgrammeEntity>? = null
 
 
-    override fun showInView(content: Any?, ) {
+    override fun showInView(content: Any?) {
         showInView(content as Boolean)
     }
 

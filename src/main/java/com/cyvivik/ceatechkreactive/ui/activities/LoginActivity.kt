@@ -72,7 +72,7 @@ class LoginActivity : AppCompatActivity(), LoginView, View.OnClickListener {
         startActivity(Intent(this, WebActivity::class.java).apply {
             // EXTRA_TYPE 2 makes WebActivity load this URL in its WebView and show its logo.
             this.putExtra(EXTRA_URL, getString(R.string.url_about_cea_tech))
-            this. putExtra(EXTRA_TITLE, getString(R.string.login_about))
+            this.putExtra(EXTRA_TITLE, getString(R.string.login_about))
             putExtra(EXTRA_TYPE, 2)
         })
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

@@ -31,7 +31,7 @@ fun universeMapper(
 fun universeListMapper(demonstrators: List<Demonstrateur>): List<UniverseEntity> {
     val res = mutableListOf<UniverseEntity>()
     for (cur in demonstrators) {
-        res.add(universeMapper((cur)))
+        res.add(universeMapper(cur))
     }
     return res
 }
