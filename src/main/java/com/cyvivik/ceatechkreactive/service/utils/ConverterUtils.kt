@@ -28,7 +28,7 @@ class ConverterUtils {
     }
 
     @TypeConverter
-    fun listToString(someObjects: List<String>?): String? {
-        return someObjects?.let { gson.toJson(it) }
+    fun listToString(list: List<String>?): String? {
+        return list?.let { gson.toJson(it) }
     }
 }

@@ -65,8 +65,8 @@ class ItineraryDetailActivity : AppCompatActivity(), OnMapReadyCallback, View.On
         mapFragment?.getMapAsync(this)
     }
 
-    override fun onMapReady(p0: GoogleMap?) {
-        googleMap = p0
+    override fun onMapReady(map: GoogleMap?) {
+        googleMap = map
         if (googleMap != null) {
             visitEntity?.let {
                 val house = LatLng(it.showroom_latitude, it.showroom_longitude)

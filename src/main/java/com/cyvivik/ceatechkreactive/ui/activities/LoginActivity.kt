@@ -51,19 +51,19 @@ class LoginActivity : AppCompatActivity(), LoginView, View.OnClickListener {
     override fun showLogin() {
         val slideUp = AnimationUtils.loadAnimation(applicationContext, R.anim.slide_up_animation)
         slideUp.setAnimationListener(object: Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 
             // The field, the about link and the button fade in over 3000 ms only after the
             // slide-up finishes.
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 fadeIn(findViewById<TextView>(R.id.login_about), ANIMATION_MEDIUM).subscribe()
                 fadeIn(findViewById<EditText>(R.id.login_edittext), ANIMATION_MEDIUM).subscribe()
                 fadeIn(findViewById<Button>(R.id.login_button), ANIMATION_MEDIUM).subscribe()
             }
 
-            override fun onAnimationStart(p0: Animation?) { }
+            override fun onAnimationStart(animation: Animation?) { }
         })
         findViewById<LinearLayout>(R.id.test).startAnimation(slideUp)
     }

@@ -39,7 +39,7 @@ import java.net.URLEncoder
 import kotlin.jvm.internal.Ref
 
 /**
- * Package-level constant, visible to every class in this package.
+ * Top-level constant; CeaTechService sends it as the token of each request.
  */
 const val TOKEN_DEMONSTRATOR = "YOUR_DEMONSTRATOR_TOKEN"
 

@@ -124,12 +124,12 @@ class UniversesAdapter(private val context: Context) : RecyclerView.Adapter<Univ
                 if (recyclerView.visibility == View.GONE) {
                     // Opening one row closes the other. With row 2 open, tapping row 5 sets the
                     // open position to 5 and refreshes rows 2 and 5.
-                    val tempoPosition = positionUniverseOpen
+                    val previousPosition = positionUniverseOpen
                     positionUniverseOpen = adapterPosition
 
                     // -1 means nothing was open, so there is no row to collapse.
-                    if (tempoPosition != -1) {
-                        notifyItemChanged(tempoPosition)
+                    if (previousPosition != -1) {
+                        notifyItemChanged(previousPosition)
                     }
                     notifyItemChanged(adapterPosition)
                 } else {
